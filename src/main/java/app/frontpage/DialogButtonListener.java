@@ -1,0 +1,54 @@
+package app.frontpage;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.telrevo.frontpagemaker.TemplateSelectionActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * One click listener shared by two dialogs. kind picks the action and decides what target is cast
+ * to, so a kind paired with the wrong target type throws ClassCastException.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogButtonListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int button) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 expects an AppDialogFragment target and cancels its dialog.
+                DialogFragment dialogFragment = (AppDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                Dialog dialog = dialogFragment.mDialog;
+                // If the fragment holds no dialog, the click does nothing.
+                if (dialog != null) {
+                    dialog.cancel();
+                    return;
+                }
+                return;
+            default:
+                TemplateSelectionActivity templateSelectionActivity = (TemplateSelectionActivity) obj;
+                int classInit = TemplateSelectionActivity.classInit;
+                Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // A "package" Uri with this app's own package name makes the settings screen open
+                // this app's details page.
+                intent.setData(Uri.fromParts("package", templateSelectionActivity.getPackageName(), (String) null));
+                templateSelectionActivity.startActivity(intent);
+                return;
+        }
+    }
+}

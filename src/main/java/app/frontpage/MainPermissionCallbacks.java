@@ -1,0 +1,49 @@
+package app.frontpage;
+
+import ads.InitializationCompleteListener;
+
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.telrevo.frontpagemaker.MainActivity;
+import com.google.android.gms.internal.ads.l8;
+
+import runtime.Intrinsics;
+
+/**
+ * One callback object for two events: ad SDK initialization finishing and the storage permission
+ * result.
+ */
+public final class MainPermissionCallbacks implements ActivityResultCallback, InitializationCompleteListener {
+    public final MainActivity activity;
+
+    public MainPermissionCallbacks(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onInitializationComplete(l8 status) {
+        int classInit = MainActivity.classInit;
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        // The status is not checked, so the success dialog appears on every initialization
+        // outcome.
+        mainActivity.showSuccessDialog();
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int classInit = MainActivity.classInit;
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        // Only a grant goes on to build the PDF. A denial shows a toast and then a snackbar.
+        if (booleanValue) {
+            mainActivity.generatePdf();
+            return;
+        }
+        Toast.makeText(mainActivity, "Storage permission is required to save the Front Page.", 0).show();
+        mainActivity.showPermissionSnackbar();
+    }
+}

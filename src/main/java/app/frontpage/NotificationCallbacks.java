@@ -1,0 +1,64 @@
+package app.frontpage;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import appcompat.DialogParams;
+
+import com.telrevo.frontpagemaker.TemplateSelectionActivity;
+
+import dialogs.AlertDialogBuilder;
+
+import runtime.Intrinsics;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * Handles the notification permission result and the push-token fetch for
+ * TemplateSelectionActivity.
+ */
+public final class NotificationCallbacks implements ActivityResultCallback, OnCompleteListener {
+    public final TemplateSelectionActivity activity;
+
+    public NotificationCallbacks(TemplateSelectionActivity templateSelectionActivity) {
+        this.activity = templateSelectionActivity;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int classInit = TemplateSelectionActivity.classInit;
+        TemplateSelectionActivity templateSelectionActivity = this.activity;
+        Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
+        // A grant needs no action. Only a denial shows the dialog that points the user to
+        // settings.
+        if (!booleanValue) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(templateSelectionActivity);
+            DialogParams params = (DialogParams) builder.params;
+            params.title = "Notification Permission Denied";
+            params.message = "To receive important notifications, please enable notifications in your settings.";
+            // Listener kind 1 opens this app's details page in system settings.
+            builder.setPositiveButton("Go to Settings", new DialogButtonListener(templateSelectionActivity, 1));
+            params.negativeButtonText = "Cancel";
+            // Cancel gets no listener of its own.
+            params.negativeButtonListener = null;
+            builder.create().show();
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        int classInit = TemplateSelectionActivity.classInit;
+        TemplateSelectionActivity templateSelectionActivity = this.activity;
+        Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // A failure is logged with its exception. A success is logged without the token value.
+        if (!task.isSuccessful()) {
+            Log.w(templateSelectionActivity.logTag, "Fetching FCM registration token failed", task.getException());
+        } else {
+            Log.d(templateSelectionActivity.logTag, "FCM registration token fetched");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.frontpage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.telrevo.frontpagemaker.TemplateSelectionActivity;
+
+import recycler.RecyclerViewHolder;
+
+import runtime.Intrinsics;
+
+public final class TemplateViewHolder extends RecyclerViewHolder {
+    public final ImageView imageView;
+
+    public TemplateViewHolder(TemplateAdapter templateAdapter, View view) {
+        super(view);
+        // Per the check message, this id is R.id.templateImageView. A layout without it fails
+        // here.
+        View findViewById = view.findViewById(2131231184);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.templateImageView)");
+        this.imageView = (ImageView) findViewById;
+        TemplateSelectionActivity templateSelectionActivity = templateAdapter.activity;
+        // The listener reads the holder's position at click time, so a recycled holder still
+        // reports its current item.
+        view.setOnClickListener(new TemplateClickListener(templateSelectionActivity, templateAdapter, this));
+    }
+}

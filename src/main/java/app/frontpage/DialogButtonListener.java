@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two dialogs. kind picks the action and decides what target is cast
@@ -29,8 +29,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                // Kind 0 expects an AppDialogFragment target and cancels its dialog.
-                DialogFragment dialogFragment = (AppDialogFragment) obj;
+                // Kind 0 expects an AdDialogFragment target and cancels its dialog.
+                DialogFragment dialogFragment = (AdDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 Dialog dialog = dialogFragment.mDialog;
                 // If the fragment holds no dialog, the click does nothing.

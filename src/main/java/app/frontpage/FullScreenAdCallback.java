@@ -9,7 +9,7 @@ import ads.FullScreenCallback;
 import android.os.RemoteException;
 import android.util.Log;
 
-import appcompat.CompatActivity;
+import compat.CompatActivity;
 
 import checks.Preconditions;
 

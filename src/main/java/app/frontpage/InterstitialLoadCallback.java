@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loaded ad for TemplateSelectionActivity. adRequested is cleared on both outcomes so a

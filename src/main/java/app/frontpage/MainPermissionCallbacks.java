@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.telrevo.frontpagemaker.MainActivity;
 import com.google.android.gms.internal.ads.l8;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback object for two events: ad SDK initialization finishing and the storage permission

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import appcompat.DialogParams;
+import compat.AlertParams;
 
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
 import dialogs.AlertDialogBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
@@ -36,7 +36,7 @@ public final class NotificationCallbacks implements ActivityResultCallback, OnCo
         // settings.
         if (!booleanValue) {
             AlertDialogBuilder builder = new AlertDialogBuilder(templateSelectionActivity);
-            DialogParams params = (DialogParams) builder.params;
+            AlertParams params = (AlertParams) builder.params;
             params.title = "Notification Permission Denied";
             params.message = "To receive important notifications, please enable notifications in your settings.";
             // Listener kind 1 opens this app's details page in system settings.

@@ -7,7 +7,7 @@ import ads.AdLoadError;
 import com.telrevo.frontpagemaker.MainActivity;
 import com.google.android.gms.internal.ads.ud;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the loaded ad in MainActivity.interstitialAd. The loading flag is cleared on both

@@ -12,7 +12,7 @@ import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one thumbnail per entry of templateIds. Each entry is used as a drawable resource id.

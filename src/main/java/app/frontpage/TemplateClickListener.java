@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import recycler.RecyclerViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a tap: logs an analytics event, opens MainActivity for the tapped template, then shows a
@@ -66,9 +66,8 @@ public final class TemplateClickListener implements View.OnClickListener {
                 measurement.getClass();
                 measurement.f(new q0_2(measurement, null, "template_selected", bundle, false));
                 Intent intent = new Intent(templateSelectionActivity, MainActivity.class);
-                // The extra is the stored array value plus 1, not the position. For example, a
-                // value of 5 is sent as 6.
-                intent.putExtra("templateId", templateId + 1);
+                // The extra is the tapped template's drawable id, which MainActivity draws.
+                intent.putExtra("templateId", templateId);
                 templateSelectionActivity.startActivity(intent);
                 if (templateSelectionActivity.interstitialAd != null) {
                     // Kind 1 logs ad events and clears interstitialAd on dismissal or show

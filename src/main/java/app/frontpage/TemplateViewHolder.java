@@ -7,7 +7,7 @@ import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
 import recycler.RecyclerViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateViewHolder extends RecyclerViewHolder {
     public final ImageView imageView;

@@ -6,8 +6,6 @@ import adhelper.AdHelper;
 
 import adrequest.AdRequestData;
 
-import alerts.AlertBuilder;
-
 import app.frontpage.ActionClickListener;
 import app.frontpage.AdDialogFragment;
 import app.frontpage.DismissListener;
@@ -20,7 +18,7 @@ import compat.CompatActivity;
 import contextcompat.ColorCompat;
 import contextcompat.PermissionCompat;
 
-import dialogs.DialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import queue.BarQueue;
 
@@ -80,6 +78,7 @@ import snackbar.MessageBar;
 
 public final class MainActivity extends CompatActivity {
    public static final int DEFAULT_TEMPLATE_ID = 0;
+   public static int classInit;
    public Button generatePdfButton;
    public Button selectImageButton;
    public EditText schoolInput;
@@ -190,7 +189,7 @@ public final class MainActivity extends CompatActivity {
    public final boolean onOptionsItemSelected(MenuItem item) {
       int itemId = item.getItemId();
       if (itemId == 2131230771) {
-         AlertBuilder aboutBuilder = new AlertBuilder(this);
+         AlertDialogBuilder aboutBuilder = new AlertDialogBuilder(this);
          AlertParams params = (AlertParams)aboutBuilder.params;
          params.title = "About";
          StringBuilder message = new StringBuilder();
@@ -239,7 +238,7 @@ public final class MainActivity extends CompatActivity {
 
    public final void showSuccessDialog() {
       Toast.makeText(this, "PDF generated at : " + this.savedPdfPath, 0).show();
-      DialogBuilder dialogBuilder = new DialogBuilder(this);
+      AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
       AlertParams params = (AlertParams)dialogBuilder.params;
       params.title = "PDF Saved successfully at :";
       params.message = this.savedPdfPath;
@@ -402,7 +401,7 @@ public final class MainActivity extends CompatActivity {
       } else {
          AdDialogFragment dialogFragment = new AdDialogFragment();
          dialogFragment.j0 = false;
-         Dialog dialog = dialogFragment.o0;
+         Dialog dialog = dialogFragment.mDialog;
          // The fragment's dialog may not exist yet, so non-cancelability is applied only if it
          // does.
          if (dialog != null) {

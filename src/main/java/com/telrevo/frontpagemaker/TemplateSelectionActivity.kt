@@ -1,6 +1,6 @@
 package com.telrevo.frontpagemaker
 
-import contentcompat.ContextCompatHelper
+import contextcompat.PermissionCompat
 
 import runnables.DispatchRunnable
 
@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.w8
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 
-import ui.CompatActivity
+import compat.CompatActivity
 
 import adsinit.SettingsManager
 import adsinit.AdsFlags
@@ -47,7 +47,7 @@ import adsinit.AdsFlags
 import adsutil.AdsExecutors
 import adsutil.AdsLog
 
-import interstitial.InterstitialAd
+import adformats.InterstitialAd
 
 import analyticsutil.AnalyticsProvider
 
@@ -60,10 +60,10 @@ import taskutil.TaskSource
 class TemplateSelectionActivity : CompatActivity() {
 
     private lateinit var recyclerView: RecyclerView
-    private var interstitialAd: InterstitialAd? = null
-    private var adRequested = false
-    private val logTag = "GGLADS"
-    private var analytics : FirebaseAnalytics? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var adRequested = false
+    @JvmField val logTag = "GGLADS"
+    @JvmField var analytics : FirebaseAnalytics? = null
 
     // Launcher for the notification permission request
     private val requestPermissionLauncher =
@@ -74,7 +74,7 @@ class TemplateSelectionActivity : CompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // No request is launched once the permission is granted. While it is not granted, the
             // request repeats on every onCreate.
-            if (ContextCompatHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
+            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 // Directly ask for the permission
@@ -203,17 +203,7 @@ class TemplateSelectionActivity : CompatActivity() {
         recyclerView.adapter = TemplateAdapter(this, templateIcons,this)
     }
 
-    private fun isNetworkAvailable(context: Context): Boolean {
-        val connectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = connectivityManager.activeNetwork
-        val capabilities = connectivityManager.getNetworkCapabilities(network)
-        // A null active network gives null capabilities and returns false. NET_CAPABILITY_INTERNET
-        // only means the network claims internet access, not that it has been verified.
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
-
-    private fun showNoInternetDialog() {
+    fun showNoInternetDialog() {
         val builder = AlertDialogBuilder(this)
         builder.params.title = "Internet Connection not Found."
         builder.params.message = "Try Again..."
@@ -231,7 +221,7 @@ class TemplateSelectionActivity : CompatActivity() {
             .show()
     }
 
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         if (!adRequested && interstitialAd == null) {
             // The flag is set before the load starts, so a repeat call cannot issue a second
             // request while the first is pending. Nothing here resets it.
@@ -244,6 +234,20 @@ class TemplateSelectionActivity : CompatActivity() {
                 adRequest,
                 InterstitialLoadCallback(this)
             )
+        }
+    }
+
+    companion object {
+        @JvmField val classInit = 0
+
+        @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = connectivityManager.activeNetwork
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
+            // A null active network gives null capabilities and returns false. NET_CAPABILITY_INTERNET
+            // only means the network claims internet access, not that it has been verified.
+            return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }
     }
 }

@@ -1,0 +1,10 @@
+package adformats;
+
+import ads.AdLoadError;
+
+/** Stand-in for the ads SDK's AdLoadCallback. */
+public abstract class AdLoadCallback {
+    public abstract void onAdLoaded(Object ad);
+
+    public abstract void onAdFailedToLoad(AdLoadError error);
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+import mediation.MediationInterstitialListener;
+
+/** Stand-in for the ads SDK's mediation listener (minified ut): it tells the remote listener n. */
+public final class ut implements MediationInterstitialListener {
+    public final kb n;
+
+    public ut(kb remoteListener) {
+        this.n = remoteListener;
+    }
+}

@@ -1,0 +1,5 @@
+package mediation;
+
+/** Stand-in for the ads SDK's MediationInterstitialListener. */
+public interface MediationInterstitialListener {
+}

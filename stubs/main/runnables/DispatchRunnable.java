@@ -1,0 +1,25 @@
+package runnables;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import taskutil.TaskSource;
+
+/** Stand-in for Firebase's task runnable; kind 7 fetches the messaging token into the source. */
+public final class DispatchRunnable implements Runnable {
+    private final FirebaseMessaging messaging;
+    private final TaskSource source;
+
+    public DispatchRunnable(FirebaseMessaging messaging, int kind, TaskSource source) {
+        this.messaging = messaging;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.source.setResult(this.messaging.blockingGetToken());
+        } catch (RuntimeException e) {
+            this.source.setException(e);
+        }
+    }
+}

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.ud;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,6 +179,27 @@ public class MainActivityTest extends AppTest {
                 assertEquals(colour & 0xFFFFFF, images.get(i).getImage().getRGB(0, 0) & 0xFFFFFF);
             }
             assertEquals(150, images.get(1).getWidth());
+        }
+    }
+
+    @Test
+    public void belowApi29TheFileIsWrittenOnlyAfterThePermissionCheck() throws Exception {
+        MainActivity activity = open(R.drawable.template_1_1);
+        fill(activity);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            generate(activity, PackageManager.PERMISSION_GRANTED);
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(1, request.requestCode);
+            assertEquals("", activity.savedPdfPath);
+
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.generatePdf();
+            byte[] pdf = java.nio.file.Files.readAllBytes(new File(activity.savedPdfPath).toPath());
+            assertTrue(new File(activity.savedPdfPath).getParentFile().equals(activity.outputDirectory));
+            assertEquals("%PDF", new String(pdf, 0, 4, "US-ASCII"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
     }
 

@@ -28,11 +28,11 @@ public final class AlertDialogBuilder {
     public AlertDialog create() {
         AlertParams p = this.params;
         return new AlertDialog.Builder(p.context)
-                  .setTitle(p.title)
-                  .setMessage(p.message)
-                  .setCancelable(p.cancelable)
-                  .setPositiveButton(p.positiveButtonText, p.positiveButtonListener)
-                  .setNegativeButton(p.negativeButtonText, p.negativeButtonListener)
-                  .create();
+                .setTitle(p.title)
+                .setMessage(p.message)
+                .setCancelable(p.cancelable)
+                .setPositiveButton(p.positiveButtonText, p.positiveButtonListener)
+                .setNegativeButton(p.negativeButtonText, p.negativeButtonListener)
+                .create();
     }
 }

@@ -28,7 +28,8 @@ public final class AdHelper {
 
     /**
      * Shows the ad, advancing adCounter so that the next save opens the success dialog at once.
-     * Kind 0 opens the success dialog when the ad is dismissed or fails to show.
+     * Its FullScreenAdCallback (kind 0) opens the success dialog when the ad is dismissed or fails
+     * to show.
      */
     public final void onCountdownFinished() {
         MainActivity mainActivity = this.activity;

@@ -281,6 +281,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedAdLoadLeavesNoAdSoTheSaveShowsSuccessAtOnce() {
+        offline();
+        MainActivity activity = open(R.drawable.template_1_1);
+        idle();
+        assertNull(activity.interstitialAd);
+        assertFalse(activity.interstitialLoading);
+        fill(activity);
+        generate(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals("PDF Saved successfully at :", title(ShadowAlertDialog.getLatestAlertDialog()).toString());
+    }
+
+    @Test
     public void aboutAndShareFromTheMenu() {
         MainActivity activity = open(R.drawable.template_1_1);
         shadowOf(activity).clickMenuItem(R.id.about);

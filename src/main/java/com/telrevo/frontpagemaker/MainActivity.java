@@ -569,10 +569,10 @@ public final class MainActivity extends CompatActivity {
             canvas.drawText("....................", textXstuname, 40.0F + textYstuname, paint);
             pdfDocument.finishPage(page);
             StringBuilder nameBuilder = new StringBuilder();
-            // The name is the submittedBy text followed by the current milliseconds, such as
-            // "Student1712345678901.pdf". The timestamp keeps repeated saves by the same student
-            // from colliding.
-            String fileName = nameBuilder.append(this.submittedBy).append(System.currentTimeMillis()).append(".pdf").toString();
+            // The name is the submittedBy text, with any '/' made '_' so that it stays one name,
+            // followed by the current milliseconds, such as "Student1712345678901.pdf". The
+            // timestamp keeps repeated saves by the same student from colliding.
+            String fileName = nameBuilder.append(this.submittedBy.replace('/', '_')).append(System.currentTimeMillis()).append(".pdf").toString();
             int sdkVersion = Build.VERSION.SDK_INT;
             if (sdkVersion >= 29) {
                ContentResolver resolver = this.getContentResolver();
@@ -638,10 +638,11 @@ public final class MainActivity extends CompatActivity {
             }
 
             // Before API 29 the file goes to a plain path. A permission request is made only when
-            // both storage permissions are missing, and this call then returns without writing.
+            // both storage permissions are missing, and this call then returns without writing. The
+            // answer comes back under request code 10, and a grant starts the save again.
             if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
                     && PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-               PermissionRequests.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+               PermissionRequests.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                return;
             }
 
@@ -654,7 +655,9 @@ public final class MainActivity extends CompatActivity {
 
             this.outputDirectory.mkdirs();
             this.savedPdfPath = this.outputDirectory.getAbsolutePath() + "/" + fileName;
-            pdfDocument.writeTo(new FileOutputStream(this.savedPdfPath));
+            try (FileOutputStream out = new FileOutputStream(this.savedPdfPath)) {
+               pdfDocument.writeTo(out);
+            }
             Toast.makeText(this, "Generating Front Page...", 1).show();
             if (this.adCounter % 2 == 0) {
                this.showAdDialog();

@@ -47,6 +47,8 @@ public abstract class AppTest {
         shadowOf(activity).clearNextStartedActivities();
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, result);
+        // As the system's dispatch does, the request is over before the answer reaches the app.
+        org.robolectric.util.ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
         return request;

@@ -190,11 +190,11 @@ public class MainActivityTest extends AppTest {
         try {
             generate(activity, PackageManager.PERMISSION_GRANTED);
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-            assertEquals(1, request.requestCode);
             assertEquals("", activity.savedPdfPath);
 
+            // The user grants both in the prompt, and the save goes on.
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            activity.generatePdf();
+            answer(activity, PackageManager.PERMISSION_GRANTED);
             byte[] pdf = java.nio.file.Files.readAllBytes(new File(activity.savedPdfPath).toPath());
             assertTrue(new File(activity.savedPdfPath).getParentFile().equals(activity.outputDirectory));
             assertEquals("%PDF", new String(pdf, 0, 4, "US-ASCII"));

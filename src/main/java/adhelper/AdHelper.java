@@ -2,6 +2,10 @@ package adhelper;
 
 import adclient.ContentCallbackWrapper;
 
+import adlog.AdLogger;
+
+import android.os.RemoteException;
+
 import app.frontpage.FullScreenAdCallback;
 
 import com.google.android.gms.internal.ads.ud;
@@ -35,7 +39,11 @@ public final class AdHelper {
         MainActivity mainActivity = this.activity;
         ud interstitialAd = mainActivity.interstitialAd;
         ++mainActivity.adCounter;
-        ((wa) interstitialAd).c.setContentCallback(new ContentCallbackWrapper(new FullScreenAdCallback(mainActivity, 0)));
+        try {
+            ((wa) interstitialAd).c.setContentCallback(new ContentCallbackWrapper(new FullScreenAdCallback(mainActivity, 0)));
+        } catch (RemoteException e) {
+            AdLogger.warn("#007 Could not call remote method.", e);
+        }
         interstitialAd.show(mainActivity);
     }
 

@@ -9,8 +9,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One click listener shared by two dialogs. kind picks the action and decides what target is cast
  * to, so a kind paired with the wrong target type throws ClassCastException.
@@ -31,7 +29,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0:
                 // Kind 0 expects an AdDialogFragment target and cancels its dialog.
                 DialogFragment dialogFragment = (AdDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 Dialog dialog = dialogFragment.mDialog;
                 // If the fragment holds no dialog, the click does nothing.
                 if (dialog != null) {
@@ -41,12 +38,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             default:
                 TemplateSelectionActivity templateSelectionActivity = (TemplateSelectionActivity) obj;
-                int classInit = TemplateSelectionActivity.classInit;
-                Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // A "package" Uri with this app's own package name makes the settings screen open
                 // this app's details page.
-                intent.setData(Uri.fromParts("package", templateSelectionActivity.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", templateSelectionActivity.getPackageName(), null));
                 templateSelectionActivity.startActivity(intent);
                 return;
         }

@@ -2,12 +2,8 @@ package app.frontpage;
 
 import android.content.DialogInterface;
 
-import com.telrevo.frontpagemaker.MainActivity;
-import com.telrevo.frontpagemaker.TemplateSelectionActivity;
-
 /**
- * Every value of which does the same thing: it dismisses the dialog. The value only changes which
- * activity class's static field is read first.
+ * Dismisses the dialog whose button was clicked. Every value of which does the same.
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
     public final int which;
@@ -18,27 +14,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int button) {
-        switch (this.which) {
-            case 0: {
-                int classInit = MainActivity.classInit;
-                dialogInterface.dismiss();
-                return;
-            }
-            case 1: {
-                int classInit = MainActivity.classInit;
-                dialogInterface.dismiss();
-                return;
-            }
-            case 2: {
-                int classInit = MainActivity.classInit;
-                dialogInterface.dismiss();
-                return;
-            }
-            default: {
-                int classInit = TemplateSelectionActivity.classInit;
-                dialogInterface.dismiss();
-                return;
-            }
-        }
+        dialogInterface.dismiss();
     }
 }

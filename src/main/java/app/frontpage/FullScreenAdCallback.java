@@ -16,7 +16,6 @@ import checks.Preconditions;
 import com.telrevo.frontpagemaker.MainActivity;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.kb;
 import com.google.android.gms.internal.ads.ut;
 
 import mediation.MediationInterstitialListener;
@@ -55,18 +54,13 @@ public final class FullScreenAdCallback extends FullScreenCallback {
                 templateSelectionActivity.interstitialAd = null;
                 return;
             default:
-                ut listener = (ut) ((MediationInterstitialListener) this.target);
-                listener.getClass();
+                ut listener = (ut) this.target;
                 // The mediation path must run on the main UI thread, as the check's message
                 // states.
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdClosed.");
                 try {
-                    // Lets the compiler accept the RemoteException handler.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((kb) listener.n).c();
+                    listener.n.c();
                     return;
                 } catch (RemoteException e) {
                     // A remote failure is only logged. The dismissal is not retried.
@@ -108,16 +102,11 @@ public final class FullScreenAdCallback extends FullScreenCallback {
                 Log.d(((TemplateSelectionActivity) this.target).logTag, "Ad showed fullscreen content.");
                 return;
             default:
-                ut listener = (ut) ((MediationInterstitialListener) this.target);
-                listener.getClass();
+                ut listener = (ut) this.target;
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdOpened.");
                 try {
-                    // Lets the compiler accept the RemoteException handler.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((kb) listener.n).q();
+                    listener.n.q();
                     return;
                 } catch (RemoteException e) {
                     AdLogger.warn("#007 Could not call remote method.", e);

@@ -25,8 +25,8 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     @Override
     public final void onAdFailedToLoad(AdLoadError adError) {
         TemplateSelectionActivity templateSelectionActivity = this.activity;
-        // The error's message is cast to String and logged under the activity's tag.
-        Log.d(templateSelectionActivity.logTag, (String) adError.message);
+        // The error's message is logged under the activity's tag.
+        Log.d(templateSelectionActivity.logTag, adError.message);
         // Dropping the ad makes the next template tap request a new one instead of showing an old
         // one.
         templateSelectionActivity.interstitialAd = null;

@@ -9,8 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.telrevo.frontpagemaker.MainActivity;
 import com.google.android.gms.internal.ads.l8;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One callback object for two events: ad SDK initialization finishing and the storage permission
  * result.
@@ -24,9 +22,7 @@ public final class MainPermissionCallbacks implements ActivityResultCallback, In
 
     @Override
     public void onInitializationComplete(l8 status) {
-        int classInit = MainActivity.classInit;
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The status is not checked, so the success dialog appears on every initialization
         // outcome.
         mainActivity.showSuccessDialog();
@@ -34,12 +30,10 @@ public final class MainPermissionCallbacks implements ActivityResultCallback, In
 
     @Override
     public void onActivityResult(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        int classInit = MainActivity.classInit;
+        boolean granted = (Boolean) obj;
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Only a grant goes on to build the PDF. A denial shows a toast and then a snackbar.
-        if (booleanValue) {
+        if (granted) {
             mainActivity.generatePdf();
             return;
         }

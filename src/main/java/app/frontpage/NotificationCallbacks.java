@@ -28,15 +28,13 @@ public final class NotificationCallbacks implements ActivityResultCallback, OnCo
 
     @Override
     public void onActivityResult(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        int classInit = TemplateSelectionActivity.classInit;
+        boolean granted = (Boolean) obj;
         TemplateSelectionActivity templateSelectionActivity = this.activity;
-        Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
         // A grant needs no action. Only a denial shows the dialog that points the user to
         // settings.
-        if (!booleanValue) {
+        if (!granted) {
             AlertDialogBuilder builder = new AlertDialogBuilder(templateSelectionActivity);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.title = "Notification Permission Denied";
             params.message = "To receive important notifications, please enable notifications in your settings.";
             // Listener kind 1 opens this app's details page in system settings.
@@ -50,9 +48,7 @@ public final class NotificationCallbacks implements ActivityResultCallback, OnCo
 
     @Override
     public void onComplete(Task task) {
-        int classInit = TemplateSelectionActivity.classInit;
         TemplateSelectionActivity templateSelectionActivity = this.activity;
-        Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // A failure is logged with its exception. A success is logged without the token value.
         if (!task.isSuccessful()) {

@@ -43,10 +43,6 @@ public final class TemplateClickListener implements View.OnClickListener {
         TemplateSelectionActivity templateSelectionActivity = this.activity;
         TemplateAdapter templateAdapter = this.adapter;
         RecyclerViewHolder viewHolder = this.holder;
-        int classInit = TemplateSelectionActivity.classInit;
-        Intrinsics.checkNotNullParameter(templateSelectionActivity, "this$0");
-        Intrinsics.checkNotNullParameter(templateAdapter, "this$1");
-        Intrinsics.checkNotNullParameter(viewHolder, "this$2");
         // When offline, nothing is logged and no screen opens. Only the no-internet dialog is
         // shown.
         if (TemplateSelectionActivity.isNetworkAvailable(templateAdapter.context)) {
@@ -54,16 +50,13 @@ public final class TemplateClickListener implements View.OnClickListener {
             // The position indexes templateIds directly. A position outside the array throws.
             int templateId = templateAdapter.templateIds[position];
             Bundle bundle = new Bundle();
-            int firstPosition = viewHolder.getAdapterPosition();
-            int secondPosition = viewHolder.getAdapterPosition();
             // The analytics id is position+1 for position 0 and position*2+9 after that. For
             // example, 0 gives 1, 1 gives 11 and 3 gives 15. It differs from the templateId extra.
-            bundle.putInt("template_id", firstPosition >= 1 ? (secondPosition * 2) + 9 : secondPosition + 1);
+            bundle.putInt("template_id", position >= 1 ? (position * 2) + 9 : position + 1);
             FirebaseAnalytics firebaseAnalytics = templateSelectionActivity.analytics;
             // If analytics is unset, the tap throws before any navigation happens.
             if (firebaseAnalytics != null) {
                 h0_2 measurement = firebaseAnalytics.a;
-                measurement.getClass();
                 measurement.f(new q0_2(measurement, null, "template_selected", bundle, false));
                 Intent intent = new Intent(templateSelectionActivity, MainActivity.class);
                 // The extra is the tapped template's drawable id, which MainActivity draws.
@@ -75,10 +68,6 @@ public final class TemplateClickListener implements View.OnClickListener {
                     FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(templateSelectionActivity, 1);
                     wa adImpl = (wa) templateSelectionActivity.interstitialAd;
                     try {
-                        // Lets the compiler accept the RemoteException handler.
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         RemoteAdController controller = adImpl.c;
                         // Without a controller the ad is still shown, but no callback clears the
                         // field afterwards.

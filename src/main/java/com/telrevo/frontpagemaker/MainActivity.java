@@ -38,7 +38,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.text.TextUtils;
@@ -52,7 +51,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -78,7 +76,6 @@ import snackbar.MessageBar;
 
 public final class MainActivity extends CompatActivity {
    public static final int DEFAULT_TEMPLATE_ID = 0;
-   public static int classInit;
    public Button generatePdfButton;
    public Button selectImageButton;
    public EditText schoolInput;
@@ -120,17 +117,14 @@ public final class MainActivity extends CompatActivity {
          Uri imageUri = data.getData();
          if (imageUri != null) {
             this.selectedImageUri = imageUri;
-            View v = this.selectImageButton;
-            v.setBackgroundColor(ColorCompat.getColor(this, 2131034167));
-            TextView btn = this.selectImageButton;
-            btn.setText("Image Selected");
+            this.selectImageButton.setBackgroundColor(ColorCompat.getColor(this, 2131034167));
+            this.selectImageButton.setText("Image Selected");
          }
 
          this.hasSelectedImage = true;
       } else {
          this.hasSelectedImage = false;
-         Uri uri = Uri.parse("android.resource://com.telrevo.frontpagemaker/drawable/template10");
-         this.selectedImageUri = uri;
+         this.selectedImageUri = Uri.parse("android.resource://com.telrevo.frontpagemaker/drawable/template10");
       }
 
    }
@@ -139,8 +133,7 @@ public final class MainActivity extends CompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131427356);
-      View adView = this.findViewById(R.id.adView);
-      this.adView = (AdView)adView;
+      this.adView = this.findViewById(R.id.adView);
       AdHelper adRequestBuilder = new AdHelper(14);
       AdRequestData adRequest = new AdRequestData(adRequestBuilder);
       this.adView.a(adRequest);
@@ -151,26 +144,16 @@ public final class MainActivity extends CompatActivity {
       // rejected by the activity result API.
       this.permissionLauncher = this.registerForActivityResult(permissionContract, permissionCallbacks);
       this.templateId = this.getIntent().getIntExtra("templateId", 0);
-      View view = this.findViewById(R.id.edt_school);
-      this.schoolInput = (EditText)view;
-      view = this.findViewById(R.id.edt_session);
-      this.sessionInput = (EditText)view;
-      view = this.findViewById(R.id.edt_project);
-      this.topicInput = (EditText)view;
-      view = this.findViewById(R.id.edt_subject);
-      this.subjectInput = (EditText)view;
-      view = this.findViewById(R.id.edt_roll);
-      this.rollNoInput = (EditText)view;
-      view = this.findViewById(R.id.edt_student);
-      this.submittedByInput = (EditText)view;
-      view = this.findViewById(R.id.edt_submittedTo);
-      this.submittedToInput = (EditText)view;
-      view = this.findViewById(R.id.edt_class);
-      this.classInput = (EditText)view;
-      view = this.findViewById(R.id.btnGeneratePdf);
-      this.generatePdfButton = (Button)view;
-      view = this.findViewById(R.id.btnSelectImage);
-      this.selectImageButton = (Button)view;
+      this.schoolInput = this.findViewById(R.id.edt_school);
+      this.sessionInput = this.findViewById(R.id.edt_session);
+      this.topicInput = this.findViewById(R.id.edt_project);
+      this.subjectInput = this.findViewById(R.id.edt_subject);
+      this.rollNoInput = this.findViewById(R.id.edt_roll);
+      this.submittedByInput = this.findViewById(R.id.edt_student);
+      this.submittedToInput = this.findViewById(R.id.edt_submittedTo);
+      this.classInput = this.findViewById(R.id.edt_class);
+      this.generatePdfButton = this.findViewById(R.id.btnGeneratePdf);
+      this.selectImageButton = this.findViewById(R.id.btnSelectImage);
 
       ActionClickListener clickListener = new ActionClickListener(this, 0);
       this.selectImageButton.setOnClickListener(clickListener);
@@ -190,7 +173,7 @@ public final class MainActivity extends CompatActivity {
       int itemId = item.getItemId();
       if (itemId == 2131230771) {
          AlertDialogBuilder aboutBuilder = new AlertDialogBuilder(this);
-         AlertParams params = (AlertParams)aboutBuilder.params;
+         AlertParams params = aboutBuilder.params;
          params.title = "About";
          StringBuilder message = new StringBuilder();
          String text = this.getString(2131820573);
@@ -239,7 +222,7 @@ public final class MainActivity extends CompatActivity {
    public final void showSuccessDialog() {
       Toast.makeText(this, "PDF generated at : " + this.savedPdfPath, 0).show();
       AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-      AlertParams params = (AlertParams)dialogBuilder.params;
+      AlertParams params = dialogBuilder.params;
       params.title = "PDF Saved successfully at :";
       params.message = this.savedPdfPath;
       dialogBuilder.setPositiveButton("OK", new DismissListener(2));
@@ -363,11 +346,11 @@ public final class MainActivity extends CompatActivity {
          // and it is shown at once if no bar is current or the current one cannot be cancelled.
          synchronized(barQueue.lock) {
             if (barQueue.isCurrent(callback)) {
-               ((BarRecord)barQueue.currentBar).duration = timeout;
-               ((Handler)barQueue.handler).removeCallbacksAndMessages((BarRecord)barQueue.currentBar);
-               barQueue.scheduleTimeout((BarRecord)barQueue.currentBar);
+               barQueue.currentBar.duration = timeout;
+               barQueue.handler.removeCallbacksAndMessages(barQueue.currentBar);
+               barQueue.scheduleTimeout(barQueue.currentBar);
             } else {
-               BarRecord record = (BarRecord)barQueue.nextBar;
+               BarRecord record = barQueue.nextBar;
                boolean isNext;
                // The match is by identity on the callback held by the queued record, so a
                // different callback always creates a new record.
@@ -378,12 +361,12 @@ public final class MainActivity extends CompatActivity {
                }
 
                if (isNext) {
-                  ((BarRecord)barQueue.nextBar).duration = timeout;
+                  barQueue.nextBar.duration = timeout;
                } else {
                   barQueue.nextBar = new BarRecord(timeout, callback);
                }
 
-               record = (BarRecord)barQueue.currentBar;
+               record = barQueue.currentBar;
                if (record == null || !barQueue.cancelBar(record, 4)) {
                   barQueue.currentBar = null;
                   barQueue.showNextBar();
@@ -409,7 +392,7 @@ public final class MainActivity extends CompatActivity {
          }
 
          dialogFragment.listener = new AdHelper(this);
-         C_2 fm = ((q_2)A.n).r;
+         C_2 fm = A.n.r;
          dialogFragment.q0 = false;
          dialogFragment.r0 = true;
          a_2 fragmentTransaction = new a_2(fm);
@@ -465,8 +448,7 @@ public final class MainActivity extends CompatActivity {
             // Without a picked image, the URI points back at the bundled template. It is still
             // decoded at the getBitmap call but is not drawn.
             if (!this.hasSelectedImage) {
-               Uri uri = Uri.parse("android.resource://com.telrevo.frontpagemaker/drawable/template10");
-               this.selectedImageUri = uri;
+               this.selectedImageUri = Uri.parse("android.resource://com.telrevo.frontpagemaker/drawable/template10");
             }
 
             ContentResolver contentResolver = this.getContentResolver();
@@ -683,10 +665,8 @@ public final class MainActivity extends CompatActivity {
 
    public MainActivity() {
       // Both paths are fixed when the activity object is constructed, before onCreate runs.
-      File outputDir = new File(Environment.getExternalStorageDirectory().getPath() + "/Documents/Front Page Maker/");
-      this.outputDirectory = outputDir;
-      Uri defaultImage = Uri.parse("android.resource://com.telrevo.frontpagemaker/drawable/template10");
-      this.selectedImageUri = defaultImage;
+      this.outputDirectory = new File(Environment.getExternalStorageDirectory().getPath() + "/Documents/Front Page Maker/");
+      this.selectedImageUri = Uri.parse("android.resource://com.telrevo.frontpagemaker/drawable/template10");
       String dataDir = Environment.getDataDirectory().getAbsolutePath();
       // This appends the full external path to the data directory, giving for example
       // "/data/storage/emulated/0/Documents/Front Page Maker".

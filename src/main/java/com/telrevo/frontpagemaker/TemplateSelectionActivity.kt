@@ -238,8 +238,6 @@ class TemplateSelectionActivity : CompatActivity() {
     }
 
     companion object {
-        @JvmField val classInit = 0
-
         @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -37,7 +37,7 @@ public final class MainPermissionCallbacks implements ActivityResultCallback, In
             mainActivity.generatePdf();
             return;
         }
-        Toast.makeText(mainActivity, "Storage permission is required to save the Front Page.", 0).show();
+        Toast.makeText(mainActivity, "Storage permission is required to save the Front Page.", Toast.LENGTH_SHORT).show();
         mainActivity.showPermissionSnackbar();
     }
 }

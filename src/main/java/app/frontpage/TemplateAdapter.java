@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telrevo.frontpagemaker.R;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
 import recycler.RecyclerAdapter;
@@ -70,7 +71,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // With attachToRoot false, the parent only supplies layout params and the list attaches
         // the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427378, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new TemplateViewHolder(this, inflate);
     }

@@ -3,6 +3,7 @@ package app.frontpage;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.telrevo.frontpagemaker.R;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
 import recycler.RecyclerViewHolder;
@@ -14,9 +15,8 @@ public final class TemplateViewHolder extends RecyclerViewHolder {
 
     public TemplateViewHolder(TemplateAdapter templateAdapter, View view) {
         super(view);
-        // Per the check message, this id is R.id.templateImageView. A layout without it fails
-        // here.
-        View findViewById = view.findViewById(2131231184);
+        // A layout without R.id.templateImageView fails here.
+        View findViewById = view.findViewById(R.id.templateImageView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.templateImageView)");
         this.imageView = (ImageView) findViewById;
         TemplateSelectionActivity templateSelectionActivity = templateAdapter.activity;

@@ -27,6 +27,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -110,14 +111,14 @@ public final class MainActivity extends CompatActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // A result code of -1 is RESULT_OK. Any other result, or a null intent, falls back to the
+      // Any result but RESULT_OK, or a null intent, falls back to the
       // bundled template10 and clears hasSelectedImage. If the intent carries no URI,
       // hasSelectedImage still becomes true and the previous URI is kept.
-      if (requestCode == 1 && resultCode == -1 && data != null) {
+      if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
          Uri imageUri = data.getData();
          if (imageUri != null) {
             this.selectedImageUri = imageUri;
-            this.selectImageButton.setBackgroundColor(ColorCompat.getColor(this, 2131034167));
+            this.selectImageButton.setBackgroundColor(ColorCompat.getColor(this, R.color.image_selected));
             this.selectImageButton.setText("Image Selected");
          }
 
@@ -132,7 +133,7 @@ public final class MainActivity extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131427356);
+      this.setContentView(R.layout.activity_main);
       this.adView = this.findViewById(R.id.adView);
       AdHelper adRequestBuilder = new AdHelper(14);
       AdRequestData adRequest = new AdRequestData(adRequestBuilder);
@@ -143,7 +144,7 @@ public final class MainActivity extends CompatActivity {
       // This must be registered in onCreate. Registering after the activity has started is
       // rejected by the activity result API.
       this.permissionLauncher = this.registerForActivityResult(permissionContract, permissionCallbacks);
-      this.templateId = this.getIntent().getIntExtra("templateId", 0);
+      this.templateId = this.getIntent().getIntExtra("templateId", DEFAULT_TEMPLATE_ID);
       this.schoolInput = this.findViewById(R.id.edt_school);
       this.sessionInput = this.findViewById(R.id.edt_session);
       this.topicInput = this.findViewById(R.id.edt_project);
@@ -164,38 +165,38 @@ public final class MainActivity extends CompatActivity {
 
    @Override
    public final boolean onCreateOptionsMenu(Menu menu) {
-      this.getMenuInflater().inflate(2131558400, menu);
+      this.getMenuInflater().inflate(R.menu.main_menu, menu);
       return true;
    }
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
       int itemId = item.getItemId();
-      if (itemId == 2131230771) {
+      if (itemId == R.id.about) {
          AlertDialogBuilder aboutBuilder = new AlertDialogBuilder(this);
          AlertParams params = aboutBuilder.params;
          params.title = "About";
          StringBuilder message = new StringBuilder();
-         String text = this.getString(2131820573);
+         String text = this.getString(R.string.app_name);
          message = message.append("<br>App Name : <br><b>").append(text).append("</b><br><br>Description : <br><b>");
-         text = this.getString(2131820572);
+         text = this.getString(R.string.app_description);
          message = message.append(text).append("</b><br><br>Version:<br><b>");
-         text = this.getString(2131820574);
+         text = this.getString(R.string.app_version);
          message = message.append(text).append("</b><br><br>Saved At:<br><b>");
-         text = this.getString(2131820612);
+         text = this.getString(R.string.saved_at);
          String html = message.append(text).append("</b><br><br>Share for More Amazing Apps<b>").toString();
          params.message = Html.fromHtml(html);
          aboutBuilder.setButtonListener(new DismissListener(0));
          aboutBuilder.create();
          aboutBuilder.create().show();
-      } else if (itemId == 2131230788) {
+      } else if (itemId == R.id.share) {
          // The share text carries a store link built from this app's package name.
          String storeLink = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
          Intent shareIntent = new Intent("android.intent.action.SEND");
          shareIntent.setType("text/plain");
          shareIntent.putExtra("android.intent.extra.SUBJECT", "My App");
          StringBuilder shareText = new StringBuilder();
-         String appName = this.getString(2131820573);
+         String appName = this.getString(R.string.app_name);
          shareIntent.putExtra("android.intent.extra.TEXT", shareText.append("Check out this amazing app!!!\n*").append(appName).append("* to Create Front Page for school/college project or assignment. ").append(storeLink).toString());
          this.startActivity(Intent.createChooser(shareIntent, "Share via"));
       }
@@ -209,8 +210,8 @@ public final class MainActivity extends CompatActivity {
       if (requestCode == 10) {
          // Only the first grant result is checked. An empty array, which a cancelled request
          // delivers, is treated like a grant and goes on to generate.
-         if (grantResults.length != 0 && grantResults[0] == -1) {
-            Toast.makeText(this, "Storage permission is required to save the Front Page.", 0).show();
+         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            Toast.makeText(this, "Storage permission is required to save the Front Page.", Toast.LENGTH_SHORT).show();
             this.showPermissionSnackbar();
          } else {
             this.generatePdf();
@@ -220,7 +221,7 @@ public final class MainActivity extends CompatActivity {
    }
 
    public final void showSuccessDialog() {
-      Toast.makeText(this, "PDF generated at : " + this.savedPdfPath, 0).show();
+      Toast.makeText(this, "PDF generated at : " + this.savedPdfPath, Toast.LENGTH_SHORT).show();
       AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
       AlertParams params = dialogBuilder.params;
       params.title = "PDF Saved successfully at :";
@@ -293,9 +294,9 @@ public final class MainActivity extends CompatActivity {
          // -1 is the default when a theme attribute is absent. The custom content layout is used
          // only when both attributes resolve.
          if (customSnackBarContentId != -1 && customSnackBarContentLayoutId != -1) {
-            contentId = 2131427416;
+            contentId = R.layout.mtrl_layout_snackbar_include;
          } else {
-            contentId = 2131427365;
+            contentId = R.layout.design_layout_snackbar_include;
          }
 
          SnackbarContentLayout content = (SnackbarContentLayout)inflater.inflate(contentId, target, false);
@@ -317,7 +318,7 @@ public final class MainActivity extends CompatActivity {
             snackBar.hasAction = false;
          }
 
-         int actionColor = ColorCompat.getColor(this, 2131034880);
+         int actionColor = ColorCompat.getColor(this, R.color.snackbar_action);
          ((SnackbarContentLayout)snackBar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
          BarQueue barQueue = BarQueue.getInstance();
          int duration = snackBar.duration;
@@ -329,7 +330,7 @@ public final class MainActivity extends CompatActivity {
             int sdkVersion = Build.VERSION.SDK_INT;
             AccessibilityManager accessibilityManager = snackBar.accessibilityManager;
             if (sdkVersion >= 29) {
-               timeout = LH.b(accessibilityManager, (snackBar.hasAction ? 4 : 0) | 3);
+               timeout = LH.b(accessibilityManager, (snackBar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else {
                if (snackBar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
                   timeout = -2;
@@ -586,7 +587,7 @@ public final class MainActivity extends CompatActivity {
                         // MediaStore. It only matches the inserted file because both use
                         // Documents/Front Page Maker/ on the primary volume.
                         this.savedPdfPath = this.outputDirectory.getAbsolutePath() + "/" + fileName;
-                        Toast.makeText(this, "Generating Front Page...", 1).show();
+                        Toast.makeText(this, "Generating Front Page...", Toast.LENGTH_LONG).show();
                         // On an even count the ad dialog runs. On an odd count the success dialog
                         // shows and the counter advances. This method advances adCounter only in
                         // the odd branch.
@@ -622,8 +623,8 @@ public final class MainActivity extends CompatActivity {
             // Before API 29 the file goes to a plain path. A permission request is made only when
             // both storage permissions are missing, and this call then returns without writing. The
             // answer comes back under request code 10, and a grant starts the save again.
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                    && PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    && PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                PermissionRequests.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                return;
             }
@@ -640,7 +641,7 @@ public final class MainActivity extends CompatActivity {
             try (FileOutputStream out = new FileOutputStream(this.savedPdfPath)) {
                pdfDocument.writeTo(out);
             }
-            Toast.makeText(this, "Generating Front Page...", 1).show();
+            Toast.makeText(this, "Generating Front Page...", Toast.LENGTH_LONG).show();
             if (this.adCounter % 2 == 0) {
                this.showAdDialog();
             } else {

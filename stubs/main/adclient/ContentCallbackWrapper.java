@@ -1,12 +1,12 @@
 package adclient;
 
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-/** Stand-in for the ads SDK's wrapper that carries an app's FullScreenCallback to the ad. */
+/** Stand-in for the ads SDK's wrapper that carries an app's FullScreenContentCallback to the ad. */
 public final class ContentCallbackWrapper {
-    public final FullScreenCallback callback;
+    public final FullScreenContentCallback callback;
 
-    public ContentCallbackWrapper(FullScreenCallback callback) {
+    public ContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -2,11 +2,10 @@ package adsinit;
 
 import android.content.Context;
 
-import ads.InitializationCompleteListener;
-
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.Tm;
 import com.google.android.gms.internal.ads.db;
-import com.google.android.gms.internal.ads.l8;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ public final class SettingsManager {
     private static SettingsManager instance;
     public final Object lock = new Object();
     public final Object serviceLock = new Object();
-    public final ArrayList<InitializationCompleteListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public boolean initializing;
     public boolean initialized;
     public Service service;
@@ -30,8 +29,8 @@ public final class SettingsManager {
         return instance;
     }
 
-    public l8 initializationStatus() {
-        return new l8();
+    public InitializationStatus initializationStatus() {
+        return new InitializationStatus();
     }
 
     /** Makes the SDK's service, once. */
@@ -42,14 +41,14 @@ public final class SettingsManager {
     }
 
     public void initialize(Context context) {
-        ArrayList<InitializationCompleteListener> queued;
+        ArrayList<OnInitializationCompleteListener> queued;
         synchronized (this.lock) {
             this.initialized = true;
             this.initializing = false;
             queued = new ArrayList<>(this.listeners);
             this.listeners.clear();
         }
-        for (InitializationCompleteListener listener : queued) {
+        for (OnInitializationCompleteListener listener : queued) {
             listener.onInitializationComplete(this.initializationStatus());
         }
     }

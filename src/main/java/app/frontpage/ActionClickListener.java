@@ -1,9 +1,9 @@
 package app.frontpage;
 
-import activitycompat.PermissionRequests;
-
 import android.content.Intent;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 import com.telrevo.frontpagemaker.MainActivity;
 
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // The answer reaches onRequestPermissionsResult under request code 10.
-                PermissionRequests.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                 return;
         }
     }

@@ -2,18 +2,15 @@ package app.frontpage;
 
 import adhelper.AdHelper;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-
-import compat.AlertParams;
-
-import dialogs.AlertDialogBuilder;
 
 /**
  * Counts down before MainActivity's ad. When the count ends, the dialog closes and the listener
@@ -26,8 +23,8 @@ public final class AdDialogFragment extends DialogFragment implements Runnable {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-        AlertParams params = builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        AlertController.AlertParams params = builder.params;
         params.title = "Advertisement";
         params.message = "Ad starts in " + this.secondsLeft + "...";
         params.negativeButtonText = "Cancel";

@@ -1,30 +1,26 @@
 package app.frontpage;
 
-import adbase.AdError;
-
 import adlog.AdLogger;
-
-import ads.FullScreenCallback;
 
 import android.os.RemoteException;
 import android.util.Log;
 
-import compat.CompatActivity;
-
-import checks.Preconditions;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telrevo.frontpagemaker.MainActivity;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ut;
-
-import mediation.MediationInterstitialListener;
 
 /**
  * kind 0 means target is a MainActivity and kind 1 a TemplateSelectionActivity. Kind 2 is set only
  * by the adapter constructor, and then target is a mediation interstitial listener.
  */
-public final class FullScreenAdCallback extends FullScreenCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -119,7 +115,7 @@ public final class FullScreenAdCallback extends FullScreenCallback {
      * kind should be 0 or 1 here, matching the activity type. Kind 2 would later cast the activity
      * to a listener and fail.
      */
-    public FullScreenAdCallback(CompatActivity activity, int kind) {
+    public FullScreenAdCallback(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

@@ -1,12 +1,10 @@
 package app.frontpage;
 
-import adformats.AdLoadCallback;
-import adformats.InterstitialAd;
-
-import ads.AdLoadError;
-
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +21,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         TemplateSelectionActivity templateSelectionActivity = this.activity;
         // The error's message is logged under the activity's tag.
         Log.d(templateSelectionActivity.logTag, adError.message);

@@ -1,19 +1,18 @@
 package app.frontpage;
 
-import ads.InitializationCompleteListener;
-
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.telrevo.frontpagemaker.MainActivity;
-import com.google.android.gms.internal.ads.l8;
 
 /**
  * One callback object for two events: ad SDK initialization finishing and the storage permission
  * result.
  */
-public final class MainPermissionCallbacks implements ActivityResultCallback, InitializationCompleteListener {
+public final class MainPermissionCallbacks implements ActivityResultCallback, OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public MainPermissionCallbacks(MainActivity mainActivity) {
@@ -21,7 +20,7 @@ public final class MainPermissionCallbacks implements ActivityResultCallback, In
     }
 
     @Override
-    public void onInitializationComplete(l8 status) {
+    public void onInitializationComplete(InitializationStatus status) {
         MainActivity mainActivity = this.activity;
         // The status is not checked, so the success dialog appears on every initialization
         // outcome.

@@ -3,17 +3,14 @@ package app.frontpage;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import compat.AlertParams;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
-import dialogs.AlertDialogBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import tasks.OnCompleteListener;
-import tasks.Task;
 
 /**
  * Handles the notification permission result and the push-token fetch for
@@ -33,8 +30,8 @@ public final class NotificationCallbacks implements ActivityResultCallback, OnCo
         // A grant needs no action. Only a denial shows the dialog that points the user to
         // settings.
         if (!granted) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(templateSelectionActivity);
-            AlertParams params = builder.params;
+            AlertDialog.Builder builder = new AlertDialog.Builder(templateSelectionActivity);
+            AlertController.AlertParams params = builder.params;
             params.title = "Notification Permission Denied";
             params.message = "To receive important notifications, please enable notifications in your settings.";
             // Listener kind 1 opens this app's details page in system settings.

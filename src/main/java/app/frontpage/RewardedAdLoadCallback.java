@@ -1,9 +1,7 @@
 package app.frontpage;
 
-import adformats.AdLoadCallback;
-
-import ads.AdLoadError;
-
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.telrevo.frontpagemaker.MainActivity;
 import com.google.android.gms.internal.ads.ud;
 
@@ -21,7 +19,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialLoading = false;
         // A failed load also drops any earlier ad held in the field.

@@ -7,18 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telrevo.frontpagemaker.R;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
-
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one thumbnail per entry of templateIds. Each entry is used as a drawable resource id.
  */
-public final class TemplateAdapter extends RecyclerAdapter {
+public final class TemplateAdapter extends RecyclerView.Adapter {
     public final TemplateSelectionActivity activity;
     public final Context context;
     public final Integer[] templateIds;
@@ -36,7 +35,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) viewHolder;
         int resId = this.templateIds[position];
         Context itemContext = viewHolder.itemView.getContext();
@@ -67,7 +66,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // With attachToRoot false, the parent only supplies layout params and the list attaches
         // the view itself.

@@ -3,8 +3,6 @@ package app.frontpage;
 import adclient.ContentCallbackWrapper;
 import adclient.RemoteAdController;
 
-import adformats.InterstitialAd;
-
 import adlog.AdLogger;
 
 import android.content.Intent;
@@ -12,14 +10,15 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telrevo.frontpagemaker.MainActivity;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 import com.google.android.gms.internal.ads.wa;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.q0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import recycler.RecyclerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +41,7 @@ public final class TemplateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateSelectionActivity templateSelectionActivity = this.activity;
         TemplateAdapter templateAdapter = this.adapter;
-        RecyclerViewHolder viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         // When offline, nothing is logged and no screen opens. Only the no-internet dialog is
         // shown.
         if (TemplateSelectionActivity.isNetworkAvailable(templateAdapter.context)) {

@@ -3,14 +3,14 @@ package app.frontpage;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telrevo.frontpagemaker.R;
 import com.telrevo.frontpagemaker.TemplateSelectionActivity;
 
-import recycler.RecyclerViewHolder;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemplateViewHolder extends RecyclerViewHolder {
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     public TemplateViewHolder(TemplateAdapter templateAdapter, View view) {

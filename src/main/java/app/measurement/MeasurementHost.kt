@@ -1,9 +1,9 @@
 package app.measurement
 
-import adservices.MeasurementClient
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 
 /**
  * Receives registerApp, registerClick and registerSource, and holds the measurement client that
  * they call.
  */
-class MeasurementHost(val client: MeasurementClient)
+class MeasurementHost(val client: MeasurementManager)

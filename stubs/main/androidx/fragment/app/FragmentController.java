@@ -1,10 +1,10 @@
 package androidx.fragment.app;
 
-/** Stand-in for AndroidX's FragmentController, the activity's field A: it holds the fragment host n. */
+/** Stand-in for AndroidX's FragmentController: it holds the fragment host. */
 public final class FragmentController {
-    public final q_2 n;
+    public final FragmentHostCallback mHost;
 
-    public FragmentController(q_2 host) {
-        this.n = host;
+    public FragmentController(FragmentHostCallback host) {
+        this.mHost = host;
     }
 }

@@ -1,7 +1,5 @@
 package com.telrevo.frontpagemaker;
 
-import activitycompat.PermissionRequests;
-
 import adhelper.AdHelper;
 
 import adrequest.AdRequestData;
@@ -11,16 +9,6 @@ import app.frontpage.AdDialogFragment;
 import app.frontpage.DismissListener;
 import app.frontpage.MainPermissionCallbacks;
 import app.frontpage.RewardedAdLoadCallback;
-
-import compat.AlertParams;
-import compat.CompatActivity;
-
-import contextcompat.ColorCompat;
-import contextcompat.PermissionCompat;
-
-import dialogs.AlertDialogBuilder;
-
-import queue.BarQueue;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -55,27 +43,29 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.y_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.LH;
 import com.google.android.gms.internal.ads.ud;
+import com.google.android.material.snackbar.ActionWrapper;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import snackbar.ActionWrapper;
-import snackbar.BarCallback;
-import snackbar.BarRecord;
-import snackbar.MessageBar;
-
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
    public static final int DEFAULT_TEMPLATE_ID = 0;
    public Button generatePdfButton;
    public Button selectImageButton;
@@ -118,7 +108,7 @@ public final class MainActivity extends CompatActivity {
          Uri imageUri = data.getData();
          if (imageUri != null) {
             this.selectedImageUri = imageUri;
-            this.selectImageButton.setBackgroundColor(ColorCompat.getColor(this, R.color.image_selected));
+            this.selectImageButton.setBackgroundColor(ContextCompat.getColor(this, R.color.image_selected));
             this.selectImageButton.setText("Image Selected");
          }
 
@@ -137,9 +127,9 @@ public final class MainActivity extends CompatActivity {
       this.adView = this.findViewById(R.id.adView);
       AdHelper adRequestBuilder = new AdHelper(14);
       AdRequestData adRequest = new AdRequestData(adRequestBuilder);
-      this.adView.a(adRequest);
+      this.adView.loadAd(adRequest);
       this.loadInterstitialAd();
-      y_2 permissionContract = new y_2(2);
+      ActivityResultContract permissionContract = new ActivityResultContract(2);
       MainPermissionCallbacks permissionCallbacks = new MainPermissionCallbacks(this);
       // This must be registered in onCreate. Registering after the activity has started is
       // rejected by the activity result API.
@@ -173,8 +163,8 @@ public final class MainActivity extends CompatActivity {
    public final boolean onOptionsItemSelected(MenuItem item) {
       int itemId = item.getItemId();
       if (itemId == R.id.about) {
-         AlertDialogBuilder aboutBuilder = new AlertDialogBuilder(this);
-         AlertParams params = aboutBuilder.params;
+         AlertDialog.Builder aboutBuilder = new AlertDialog.Builder(this);
+         AlertController.AlertParams params = aboutBuilder.params;
          params.title = "About";
          StringBuilder message = new StringBuilder();
          String text = this.getString(R.string.app_name);
@@ -222,8 +212,8 @@ public final class MainActivity extends CompatActivity {
 
    public final void showSuccessDialog() {
       Toast.makeText(this, "PDF generated at : " + this.savedPdfPath, Toast.LENGTH_SHORT).show();
-      AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-      AlertParams params = dialogBuilder.params;
+      AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+      AlertController.AlertParams params = dialogBuilder.params;
       params.title = "PDF Saved successfully at :";
       params.message = this.savedPdfPath;
       dialogBuilder.setPositiveButton("OK", new DismissListener(2));
@@ -246,7 +236,7 @@ public final class MainActivity extends CompatActivity {
 
    public final void showPermissionSnackbar() {
       View view = this.findViewById(android.R.id.content);
-      int[] themeAttrs = MessageBar.ATTRS;
+      int[] themeAttrs = Snackbar.ATTRS;
       ViewGroup target = null;
 
       // Walk up to a CoordinatorLayout or the content frame; other FrameLayouts are kept as fallback
@@ -300,7 +290,7 @@ public final class MainActivity extends CompatActivity {
          }
 
          SnackbarContentLayout content = (SnackbarContentLayout)inflater.inflate(contentId, target, false);
-         MessageBar snackBar = new MessageBar(context, target, content, content);
+         Snackbar snackBar = new Snackbar(context, target, content, content);
          ((SnackbarContentLayout)snackBar.view.getChildAt(0)).getMessageView().setText("Permission Required");
          snackBar.duration = 0;
          ActionClickListener enableListener = new ActionClickListener(this, 2);
@@ -318,9 +308,9 @@ public final class MainActivity extends CompatActivity {
             snackBar.hasAction = false;
          }
 
-         int actionColor = ColorCompat.getColor(this, R.color.snackbar_action);
+         int actionColor = ContextCompat.getColor(this, R.color.snackbar_action);
          ((SnackbarContentLayout)snackBar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
-         BarQueue barQueue = BarQueue.getInstance();
+         SnackbarManager barQueue = SnackbarManager.getInstance();
          int duration = snackBar.duration;
          int timeout = -2;
          // The timeout stays -2 only when the duration is -2. On API 29 and up it comes from LH.b
@@ -341,7 +331,7 @@ public final class MainActivity extends CompatActivity {
             }
          }
 
-         BarCallback callback = snackBar.callback;
+         SnackbarManager.Callback callback = snackBar.callback;
          // The queue is shared, so it is changed only under its lock. If this bar is already
          // current, its timeout is rescheduled. Otherwise it becomes, or updates, the next bar,
          // and it is shown at once if no bar is current or the current one cannot be cancelled.
@@ -351,7 +341,7 @@ public final class MainActivity extends CompatActivity {
                barQueue.handler.removeCallbacksAndMessages(barQueue.currentBar);
                barQueue.scheduleTimeout(barQueue.currentBar);
             } else {
-               BarRecord record = barQueue.nextBar;
+               SnackbarManager.SnackbarRecord record = barQueue.nextBar;
                boolean isNext;
                // The match is by identity on the callback held by the queued record, so a
                // different callback always creates a new record.
@@ -364,7 +354,7 @@ public final class MainActivity extends CompatActivity {
                if (isNext) {
                   barQueue.nextBar.duration = timeout;
                } else {
-                  barQueue.nextBar = new BarRecord(timeout, callback);
+                  barQueue.nextBar = new SnackbarManager.SnackbarRecord(timeout, callback);
                }
 
                record = barQueue.currentBar;
@@ -384,7 +374,7 @@ public final class MainActivity extends CompatActivity {
          this.showSuccessDialog();
       } else {
          AdDialogFragment dialogFragment = new AdDialogFragment();
-         dialogFragment.j0 = false;
+         dialogFragment.mCancelable = false;
          Dialog dialog = dialogFragment.mDialog;
          // The fragment's dialog may not exist yet, so non-cancelability is applied only if it
          // does.
@@ -393,12 +383,12 @@ public final class MainActivity extends CompatActivity {
          }
 
          dialogFragment.listener = new AdHelper(this);
-         C_2 fm = A.n.r;
-         dialogFragment.q0 = false;
-         dialogFragment.r0 = true;
-         a_2 fragmentTransaction = new a_2(fm);
-         fragmentTransaction.e(0, dialogFragment, "AdDialogFragment", 1);
-         fragmentTransaction.d(false);
+         FragmentManager fm = mFragments.mHost.mFragmentManager;
+         dialogFragment.mDismissed = false;
+         dialogFragment.mShownByMe = true;
+         BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+         fragmentTransaction.doAddOp(0, dialogFragment, "AdDialogFragment", 1);
+         fragmentTransaction.commitInternal(false);
       }
    }
 
@@ -623,9 +613,9 @@ public final class MainActivity extends CompatActivity {
             // Before API 29 the file goes to a plain path. A permission request is made only when
             // both storage permissions are missing, and this call then returns without writing. The
             // answer comes back under request code 10, and a grant starts the save again.
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                    && PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-               PermissionRequests.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+               ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
                return;
             }
 

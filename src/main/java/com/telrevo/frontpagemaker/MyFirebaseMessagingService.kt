@@ -1,11 +1,5 @@
 package com.telrevo.frontpagemaker
 
-import notifycompat.NotificationBuilder
-
-import messagepayload.MessageDataHelper
-
-import messagenotice.MessageNotification
-
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -15,9 +9,11 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 
-import messaging.RemoteMessage
+import androidx.core.app.NotificationCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.NotificationParams
+import com.google.firebase.messaging.RemoteMessage
 
 class MyFirebaseMessagingService:FirebaseMessagingService() {
     private val TAG = "NOTIFICATION"
@@ -42,7 +38,7 @@ class MyFirebaseMessagingService:FirebaseMessagingService() {
         val channelId = "default_channel_id"
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationBuilder = NotificationBuilder(this,channelId)
+        val notificationBuilder = NotificationCompat.Builder(this,channelId)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(notificationTitle)
             .setContentText(notificationBody)
@@ -65,9 +61,9 @@ class MyFirebaseMessagingService:FirebaseMessagingService() {
         notificationManager.notify(0,notificationBuilder.build())
 
         // Check if message contains a notification payload.
-        if (remoteMessage.notification == null && MessageDataHelper.hasNotification(remoteMessage.bundle)) {
+        if (remoteMessage.notification == null && NotificationParams.hasNotification(remoteMessage.bundle)) {
             remoteMessage.notification =
-                MessageNotification(MessageDataHelper(remoteMessage.bundle))
+                RemoteMessage.Notification(NotificationParams(remoteMessage.bundle))
         }
         val  notification = remoteMessage.notification
         if (notification != null) {

@@ -1,18 +1,12 @@
 package com.telrevo.frontpagemaker
 
-import contextcompat.PermissionCompat
-
 import runnables.DispatchRunnable
-
-import dialogs.AlertDialogBuilder
 
 import app.frontpage.NotificationCallbacks
 import app.frontpage.DismissListener
 import templates.InitializationListener
 import app.frontpage.TemplateAdapter
 import app.frontpage.InterstitialLoadCallback
-
-import ads.AdRequest
 
 import android.Manifest
 import android.content.Context
@@ -24,22 +18,24 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.widget.Toast
 
-import androidx.fragment.app.y_2
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import builders.AdRequestBuilder
-
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.He
 import com.google.android.gms.internal.ads.Tm
 import com.google.android.gms.internal.ads.Y7
 import com.google.android.gms.internal.ads.ab
 import com.google.android.gms.internal.ads.db
 import com.google.android.gms.internal.ads.w8
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-
-import compat.CompatActivity
 
 import adsinit.SettingsManager
 import adsinit.AdsFlags
@@ -47,17 +43,13 @@ import adsinit.AdsFlags
 import adsutil.AdsExecutors
 import adsutil.AdsLog
 
-import adformats.InterstitialAd
-
 import analyticsutil.AnalyticsProvider
-
-import taskutil.TaskSource
 
 /**
  * Shows the template list. It also requests notification permission, starts ads initialization
  * once per process, fetches the messaging token, and loads an interstitial only when online.
  */
-class TemplateSelectionActivity : CompatActivity() {
+class TemplateSelectionActivity : AppCompatActivity() {
 
     private lateinit var recyclerView: RecyclerView
     @JvmField var interstitialAd: InterstitialAd? = null
@@ -67,14 +59,14 @@ class TemplateSelectionActivity : CompatActivity() {
 
     // Launcher for the notification permission request
     private val requestPermissionLauncher =
-        registerForActivityResult(y_2(2), NotificationCallbacks(this))
+        registerForActivityResult(ActivityResultContract(2), NotificationCallbacks(this))
 
     private fun askNotificationPermission() {
         // This is only necessary for API level >= 33 (TIRAMISU)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // No request is launched once the permission is granted. While it is not granted, the
             // request repeats on every onCreate.
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 // Directly ask for the permission
@@ -156,11 +148,11 @@ class TemplateSelectionActivity : CompatActivity() {
 
         // get token
         val messaging = FirebaseMessaging.getInstance()
-        val tokenSource = TaskSource()
+        val tokenSource = TaskCompletionSource()
         // The token fetch runs on the messaging executor, and its result arrives through the task
         // listener rather than being returned here.
         messaging.f.execute(DispatchRunnable(messaging, 7, tokenSource))
-        tokenSource.task.addListener(NotificationCallbacks(this))
+        tokenSource.task.addOnCompleteListener(NotificationCallbacks(this))
         analytics = AnalyticsProvider.get()
 
         // When offline, the dialog is shown and no interstitial is requested. Nothing in this
@@ -204,7 +196,7 @@ class TemplateSelectionActivity : CompatActivity() {
     }
 
     fun showNoInternetDialog() {
-        val builder = AlertDialogBuilder(this)
+        val builder = AlertDialog.Builder(this)
         builder.params.title = "Internet Connection not Found."
         builder.params.message = "Try Again..."
         // Because the dialog is not cancelable, only the OK button can dismiss it.
@@ -227,7 +219,7 @@ class TemplateSelectionActivity : CompatActivity() {
             // request while the first is pending. Nothing here resets it.
             adRequested = true
 
-            val adRequest = AdRequest(AdRequestBuilder(14))
+            val adRequest = AdRequest(AdRequest.Builder(14))
             InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",

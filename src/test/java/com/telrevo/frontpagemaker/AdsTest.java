@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.InputEvent;
 import android.view.MotionEvent;
 
-import adservices.MeasurementClient;
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager;
 
 import app.frontpage.FullScreenAdCallback;
 import app.measurement.MeasurementHost;
@@ -57,7 +57,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void measurementRegistrationsReachTheClient() {
-        MeasurementClient client = new MeasurementClient(1);
+        MeasurementManager client = new MeasurementManager(1);
         MeasurementHost host = new MeasurementHost(client);
         Continuation<Object> caller = new Continuation<Object>() {
             @Override

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import messaging.RemoteMessage;
-
 /** Stand-in for Firebase's FirebaseMessagingService: a delivered message intent reaches onMessageReceived. */
 public abstract class FirebaseMessagingService extends Service {
     public abstract void onMessageReceived(RemoteMessage remoteMessage);

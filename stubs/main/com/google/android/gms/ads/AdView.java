@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import adrequest.AdRequestData;
 
-/** Stand-in for the ads SDK's banner AdView: a(request) shows a plain placeholder; nothing is fetched. */
+/** Stand-in for the ads SDK's banner AdView: loadAd(request) shows a plain placeholder; nothing is fetched. */
 public class AdView extends TextView {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(AdRequestData request) {
+    public void loadAd(AdRequestData request) {
         this.setText("Ad");
         this.setGravity(Gravity.CENTER);
         this.setBackgroundColor(Color.LTGRAY);

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import adformats.AdLoadCallback;
-import adformats.InterstitialAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adrequest.AdRequestData;
 

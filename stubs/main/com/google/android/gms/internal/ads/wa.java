@@ -6,14 +6,12 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import adbase.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import adclient.RemoteAdController;
-
-import adformats.AdLoadCallback;
-
-import ads.AdLoadError;
-import ads.FullScreenCallback;
 
 /**
  * Stand-in for the ads SDK's loaded full-screen ad (minified wa): a plain object. show reports
@@ -30,7 +28,7 @@ public final class wa extends ud {
             if (online) {
                 callback.onAdLoaded(new wa());
             } else {
-                callback.onAdFailedToLoad(new AdLoadError("No network connection."));
+                callback.onAdFailedToLoad(new LoadAdError("No network connection."));
             }
         });
     }
@@ -40,7 +38,7 @@ public final class wa extends ud {
         boolean shownBefore = this.shown;
         this.shown = true;
         if (this.c.contentCallback != null) {
-            FullScreenCallback callback = this.c.contentCallback.callback;
+            FullScreenContentCallback callback = this.c.contentCallback.callback;
             if (shownBefore) {
                 callback.onAdFailedToShow(new AdError("The ad has already been shown."));
             } else {

@@ -1,0 +1,14 @@
+package androidx.core.content;
+
+import android.content.Context;
+
+/** Stand-in for AndroidX's ContextCompat. */
+public final class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

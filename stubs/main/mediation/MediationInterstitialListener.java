@@ -1,5 +1,0 @@
-package mediation;
-
-/** Stand-in for the ads SDK's MediationInterstitialListener. */
-public interface MediationInterstitialListener {
-}

@@ -54,7 +54,6 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.LH;
 import com.google.android.gms.internal.ads.ud;
 import com.google.android.material.snackbar.ActionWrapper;
 import com.google.android.material.snackbar.Snackbar;
@@ -313,14 +312,14 @@ public final class MainActivity extends AppCompatActivity {
          SnackbarManager barQueue = SnackbarManager.getInstance();
          int duration = snackBar.duration;
          int timeout = -2;
-         // The timeout stays -2 only when the duration is -2. On API 29 and up it comes from LH.b
-         // with flags 3, plus 4 when there is an action. Before 29, an action combined with touch
-         // exploration forces -2.
+         // The timeout stays -2 only when the duration is -2. On API 29 and up it comes from
+         // getRecommendedTimeoutMillis for icons and text, plus controls when there is an action.
+         // Before 29, an action combined with touch exploration forces -2.
          if (duration != -2) {
             int sdkVersion = Build.VERSION.SDK_INT;
             AccessibilityManager accessibilityManager = snackBar.accessibilityManager;
             if (sdkVersion >= 29) {
-               timeout = LH.b(accessibilityManager, (snackBar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
+               timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackBar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else {
                if (snackBar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
                   timeout = -2;

@@ -60,9 +60,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         options.inSampleSize = sampleSize;
         // This must be reset, or the second pass would also return no bitmap.
         options.inJustDecodeBounds = false;
-        Bitmap decodeResource = BitmapFactory.decodeResource(itemContext.getResources(), resId, options);
-        Intrinsics.checkNotNullExpressionValue(decodeResource, "decodeResource(context.resources, resId, options)");
-        templateViewHolder.imageView.setImageBitmap(decodeResource);
+        Bitmap bitmap = BitmapFactory.decodeResource(itemContext.getResources(), resId, options);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(context.resources, resId, options)");
+        templateViewHolder.imageView.setImageBitmap(bitmap);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // With attachToRoot false, the parent only supplies layout params and the list attaches
         // the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new TemplateViewHolder(this, inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new TemplateViewHolder(this, view);
     }
 }

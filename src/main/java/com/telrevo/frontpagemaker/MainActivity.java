@@ -569,9 +569,9 @@ public final class MainActivity extends AppCompatActivity {
                // appears, and the method returns quietly.
                Uri uri = resolver.insert(collection, contentValues);
                if (uri != null) {
-                  try (OutputStream it = resolver.openOutputStream(uri)) {
-                     if (it != null) {
-                        pdfDocument.writeTo(it);
+                  try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                     if (outputStream != null) {
+                        pdfDocument.writeTo(outputStream);
                         // This path is assembled from outputDirectory rather than read back from
                         // MediaStore. It only matches the inserted file because both use
                         // Documents/Front Page Maker/ on the primary volume.

@@ -113,12 +113,12 @@ class TemplateSelectionActivity : AppCompatActivity() {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e)
                 }
                 Y7.a(this@TemplateSelectionActivity)
-                val a: Boolean =
+                val onBackgroundThread: Boolean =
                     w8.a.t() as Boolean
                 // The casts throw if a read value is not a Boolean. The first branch whose flags
                 // all hold decides the thread. If neither holds, initialization runs synchronously
                 // here, still inside serviceLock.
-                if (a && (AdsFlags.instance.store.read(Y7.ja) as Boolean)) {
+                if (onBackgroundThread && (AdsFlags.instance.store.read(Y7.ja) as Boolean)) {
                     AdsLog.info("Initializing on bg thread")
                     AdsExecutors.background.execute(ab(
                         settingsManager,
@@ -126,9 +126,9 @@ class TemplateSelectionActivity : AppCompatActivity() {
                     )
                     )
                 } else {
-                    val b: Boolean =
+                    val onSecondaryExecutor: Boolean =
                         w8.b.t() as Boolean
-                    if (b && (AdsFlags.instance.store.read(
+                    if (onSecondaryExecutor && (AdsFlags.instance.store.read(
                             Y7.ja
                         ) as Boolean)
                     ) {
